@@ -89,7 +89,7 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
 					+ res.getStatus().getStatusDesc() + " Return code : " + retCode);
 
 			if (retCode == 0){
-				log_str = "{\"retCode\":\"0\",\"returnMessage:\"" + res.getStatus().getStatusDesc() + "\",\"postingDate\":\"" + res.getPostingDate() 
+				log_str = "{\"retCode\":\"0\",\"returnMessage\":\"" + res.getStatus().getStatusDesc() + "\",\"postingDate\":\"" + res.getPostingDate() 
 						+ "\",\"FROM Account\":\"" + input.getString("dbAcctNum") + "\",\"FROM Account Type\":\"" + input.getString("dbAcctType") 
 						+ "\",\"TO Account\":\"" + input.getString("crAcctNum") + "\",\"TO Account Type\":\"" + input.getString("crAcctType") + "\"}";
 			
@@ -116,7 +116,7 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
 		} catch (Exception e) {
 			logger.error(logKey + " " + SERVICE_NAME + " While calling the WS at " + 
 					endPoint + " with timeout [" + wsTimeout + " ms]" + ", got exception - " + e.getMessage());
-			log_str = "{\"retCode\":\"0\",\"returnMessage:\"" + e.getMessage() + "\"}";
+			log_str = "{\"retCode\":\"0\",\"returnMessage\":\"" + e.getMessage() + "\"}";
 			try {
 				result.put("backendOutput", "{\"retCode\":\"-1" + "\",\"returnMessage\":\"" + e.toString() + "\"}");
 			} catch (JSONException jsonEx) {
