@@ -86,7 +86,7 @@ public class FundsTransferStandIn implements HttpHandler {
             Node node = request.getElementsByTagNameNS("*", field).item(0);
             String value = node == null ? "" : node.getTextContent().trim();
             if (value.isEmpty()) {
-                throw new Fault(field + " is blank", status("Status", ns, "8", field + " is blank", ""));
+                throw new Fault(ns, field + " is blank");
             }
             fields.put(field, value);
         }
@@ -97,8 +97,7 @@ public class FundsTransferStandIn implements HttpHandler {
             amount = BigDecimal.ZERO;
         }
         if (amount.signum() <= 0) {
-            String desc = "amount is not a positive number";
-            throw new Fault(desc, status("Status", ns, "8", desc, ""));
+            throw new Fault(ns, "amount is not a positive number");
         }
         String debit = fields.get("dbAcctNum");
         String credit = fields.get("crAcctNum");
@@ -131,9 +130,9 @@ public class FundsTransferStandIn implements HttpHandler {
     private static class Fault extends Exception {
         private final String detail;
 
-        Fault(String message, String detail) {
-            super(message);
-            this.detail = detail;
+        Fault(String ns, String statusDesc) {
+            super(statusDesc);
+            detail = status("Status", ns, "8", statusDesc, "");
         }
     }
 }
