@@ -129,14 +129,13 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
             }
         } catch (Exception e) {
             logger.error("While calling the WS at "+endPoint +" with timeout [" + wsTimeout + " ms], got exception - " + e.getMessage());
-            log_str ="{\"retCode\":\"" + "0" + "\","+"\"returnMessage\":"+
-                    "\""
-                    + e.getMessage()
-                    +"\"}";
+            log_str ="{\"retCode\":\"" + "-1" + "\","+"\"returnMessage\":"
+                    + JSONObject.quote(String.valueOf(e.getMessage()))
+                    +"}";
             try {
                 // Callers see retCode -1 for any exception, whether it comes from input, transport
                 // or parsing.
-                backendOutputJson.put("backendOutput", "{\"retCode\":\"-1\",\"returnMessage\":\"" + e.toString()+ "\"}");
+                backendOutputJson.put("backendOutput", "{\"retCode\":\"-1\",\"returnMessage\":" + JSONObject.quote(e.toString())+ "}");
             } catch (JSONException e1) {
             }
         } finally {

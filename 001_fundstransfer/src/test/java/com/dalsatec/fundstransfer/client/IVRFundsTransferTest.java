@@ -35,7 +35,6 @@ public class IVRFundsTransferTest {
                 .put("webServicesEndpoint", "http://localhost:" + standIn.getAddress().getPort() + "/IVRFundsTransferEndpoint1");
     }
 
-    /** backendOutput is not always JSON: an exception's text goes into it as it is. */
     private static String backendOutput(JSONObject input) {
         return new IVRFundsTransfer().callBackend(input).getString("backendOutput");
     }

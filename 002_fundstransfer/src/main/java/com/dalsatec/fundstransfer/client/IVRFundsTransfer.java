@@ -116,9 +116,9 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
 		} catch (Exception e) {
 			logger.error(logKey + " " + SERVICE_NAME + " While calling the WS at " + 
 					endPoint + " with timeout [" + wsTimeout + " ms]" + ", got exception - " + e.getMessage());
-			log_str = "{\"retCode\":\"0\",\"returnMessage\":\"" + e.getMessage() + "\"}";
+			log_str = "{\"retCode\":\"-1\",\"returnMessage\":" + JSONObject.quote(String.valueOf(e.getMessage())) + "}";
 			try {
-				result.put("backendOutput", "{\"retCode\":\"-1" + "\",\"returnMessage\":\"" + e.toString() + "\"}");
+				result.put("backendOutput", "{\"retCode\":\"-1" + "\",\"returnMessage\":" + JSONObject.quote(e.toString()) + "}");
 			} catch (JSONException jsonEx) {
 			}
 		} finally {
