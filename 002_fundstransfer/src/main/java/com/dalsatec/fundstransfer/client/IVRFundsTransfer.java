@@ -78,7 +78,7 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
 			endPoint = input.getString("webServicesEndpoint");
 
 			IVRFundsTransferEndpoint1BindingStub proxy = new IVRFundsTransferEndpoint1BindingStub();
-			proxy._setProperty("javax.xml.rpc.service.endpoint.address", endPoint);
+			proxy._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, endPoint);
 			proxy.setTimeout(Integer.parseInt(wsTimeout));
 
 			IVRFundsTransferResponse res = proxy.IVRFundsTransferOperation(req);
