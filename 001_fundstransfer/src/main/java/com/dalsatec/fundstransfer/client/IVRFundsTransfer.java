@@ -98,9 +98,8 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
                 +"\",\"postingDate\":\""
                 + res.getPostingDate()
                 + "\"}";
-                String statusDesc=res.getStatus().getStatusDesc();
                 backendOutputJson.put("backendOutput","{\"retCode\":\"" + "0" + "\","+"\"statusDesc\":\""
-                                + statusDesc
+                                + res.getStatus().getStatusDesc()
                                 +"\",\"postingDate\":\""
                                 + res.getPostingDate()
                                 + "\"}");

@@ -93,9 +93,8 @@ public class IVRFundsTransfer implements DalsatecBackendProxy {
 						+ "\",\"FROM Account\":\"" + input.getString("dbAcctNum") + "\",\"FROM Account Type\":\"" + input.getString("dbAcctType") 
 						+ "\",\"TO Account\":\"" + input.getString("crAcctNum") + "\",\"TO Account Type\":\"" + input.getString("crAcctType") + "\"}";
 			
-				String statusDesc = res.getStatus().getStatusDesc();
 		        result.put("backendOutput", "{\"retCode\":\"0\",\"statusDesc\":\"" + 
-	                            statusDesc + "\",\"postingDate\":\"" + res.getPostingDate() + "\"" + "}");
+	                            res.getStatus().getStatusDesc() + "\",\"postingDate\":\"" + res.getPostingDate() + "\"" + "}");
 
 			} else {
 				log_str = "{\"retCode\":\"" + retCode + "\",\"returnMessage\":\""
